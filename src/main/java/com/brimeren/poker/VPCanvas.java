@@ -101,12 +101,12 @@ public class VPCanvas  extends GameCanvas implements Runnable{
 	}
 	
 	/** 
-	*not used; drawing is done in run() through the
-	*GameCanvas graphics
+	*drawing is done in run() through the
+	*GameCanvas graphics; flushGraphics() shows it here
 	* 
 	*/
 	
-	public void paint(Graphics g){} // do nothing
+	public void paint(Graphics g){ super.paint(g); } // render the offscreen buffer
 
 	/**
 	 * called when screen is put into view 
@@ -350,7 +350,7 @@ public class VPCanvas  extends GameCanvas implements Runnable{
 					restartGame();					
 				}
 							
-				// paint() is empty; the screen is drawn by the run() loop.
+				// The screen is drawn by the run() loop.
 				repaint();
 				break;
 		}
