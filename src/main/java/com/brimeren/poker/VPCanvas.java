@@ -612,14 +612,16 @@ public class VPCanvas  extends GameCanvas implements Runnable{
 		}	
 				
 		// check for straight, straight flush or royal straight flush- if not one of the others
-		if(((result == 0)||(result == 7))&&((ranks[0]-ranks[4]) == 4)){
+		// sorted ascending, five different ranks spanning 4 (a low pair leaves result 0)
+		if(((result == 0)||(result == 7))&&((ranks[4]-ranks[0]) == 4)
+				&&(ranks[0] < ranks[1])&&(ranks[1] < ranks[2])&&(ranks[2] < ranks[3])&&(ranks[3] < ranks[4])){
 				
-			if(result == 7){
+			if((result == 7)&&(ranks[0] != 10)){
 				
 				result = 50;
 				winType="Straight Flush";
 			}
-			else if(ranks[0] == 10){  // aka 10 , J, Q, K, A
+			else if(result == 7){  // aka 10 , J, Q, K, A
 				
 				result = 250;
 				winType="Royal Straight Flush";
