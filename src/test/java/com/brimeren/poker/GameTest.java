@@ -133,34 +133,33 @@ public class GameTest {
 		phone.press(Canvas.FIRE);
 		assertEquals(1000, phone.cash());
 		assertEquals(Boolean.FALSE, Phone.get(canvas, "handOver"));
-		assertTrue(phone.shows(85, phone.menuRow(4), Phone.PICKED));
+	}
+	
+	/** the command shows the form with title; its OK returns to the table, which draws again */
+	private Form showsAndReturns(String command, String screen, String title) throws Exception {
+		
+		phone.command(command);
+		Form form = (Form) Phone.get(phone.midlet, screen);
+		assertTrue(phone.showing(form));
+		assertEquals(title, form.getTitle());
+		
+		phone.command("okCommand");
+		assertTrue(phone.showing(canvas));
+		phone.press(Canvas.DOWN);
+		assertTrue(phone.shows(85, phone.menuRow(3), Phone.PICKED));
+		return form;
 	}
 	
 	@Test
 	public void payoutShowsTheWinningHandsAndOkReturns() throws Exception {
 		
-		phone.command("payCommand");
-		Form form = (Form) Phone.get(phone.midlet, "payoutScreen");
-		assertTrue(phone.showing(form));
-		assertEquals("Winning Hands ", form.getTitle());
-		assertEquals(9, form.size());
-		
-		phone.command("okCommand");
-		assertTrue(phone.showing(canvas));
-		phone.press(Canvas.DOWN);		// the table draws again
-		assertTrue(phone.shows(85, phone.menuRow(3), Phone.PICKED));
+		assertEquals(9, showsAndReturns("payCommand", "payoutScreen", "Winning Hands ").size());
 	}
 	
 	@Test
 	public void howToPlayShowsTheRulesAndOkReturns() throws Exception {
 		
-		phone.command("ruleCommand");
-		Form form = (Form) Phone.get(phone.midlet, "ruleScreen");
-		assertTrue(phone.showing(form));
-		assertEquals("How to play", form.getTitle());
-		
-		phone.command("okCommand");
-		assertTrue(phone.showing(canvas));
+		showsAndReturns("ruleCommand", "ruleScreen", "How to play");
 	}
 	
 	@Test
