@@ -35,10 +35,10 @@ public void shuffle(){
 	// stack stay beneath the new ones.
 	for(int i =51; i > -1; i--){
 	
-		// nextInt(i) returns 0 to i-1 and rejects 0 as a bound, so the last pass takes index 0
+		// nextInt(i + 1) returns 0 to i, so any undrawn card may come; the last pass takes index 0
 		// directly.
 		if(i > 0)
-			r = generator.nextInt(i);
+			r = generator.nextInt(i + 1);
 		else
 			r=0;
 		

@@ -62,6 +62,16 @@ public class RulesTest {
 			cards.add(c.getCard());
 		}
 		assertEquals(52, cards.size());
+		
+		// any card may come first from a fresh deck, not only the ordered deck's last one
+		Set<String> firsts = new HashSet<String>();
+		for(int i = 0; i < 20; i++){
+			
+			ShuffledDeck fresh = new ShuffledDeck();
+			fresh.shuffle();
+			firsts.add(fresh.getNextCard().getCard());
+		}
+		assertTrue(firsts.size() > 1);
 		assertEquals("10J", new Card(10, 0).getRank() + new Card(11, 0).getRank());
 		assertEquals("QKA", new Card(12, 1).getRank() + new Card(13, 2).getRank() + new Card(14, 3).getRank());
 	}
