@@ -31,8 +31,8 @@ public void shuffle(){
 	
 	int r;
 	
-	// Each call pushes 52 cards onto deck without emptying it first, so any cards still on the
-	// stack stay beneath the new ones.
+	// Each call empties deck and pushes a fresh 52 cards, so no undealt cards pile up.
+	deck.removeAllElements();
 	for(int i =51; i > -1; i--){
 	
 		// nextInt(i + 1) returns 0 to i, so any undrawn card may come; the last pass takes index 0

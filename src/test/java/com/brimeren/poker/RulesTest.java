@@ -53,6 +53,7 @@ public class RulesTest {
 		
 		ShuffledDeck deck = new ShuffledDeck();
 		deck.shuffle();
+		deck.shuffle();		// as each next hand does
 		Set<String> cards = new HashSet<String>();
 		for(int i = 0; i < 52; i++){
 			
@@ -62,6 +63,7 @@ public class RulesTest {
 			cards.add(c.getCard());
 		}
 		assertEquals(52, cards.size());
+		assertTrue(deck.getNewShuffledDeck().isEmpty());		// no cards of the first shuffle left
 		
 		// any card may come first from a fresh deck, not only the ordered deck's last one
 		Set<String> firsts = new HashSet<String>();
