@@ -86,7 +86,6 @@ public class VPCanvas  extends GameCanvas implements Runnable{
 		deck.shuffle();
 
 		layers = new LayerManager();
-// 1 make hand 
 		makeHand();		
 		
 		// If an image fails to load, its slot stays null.
